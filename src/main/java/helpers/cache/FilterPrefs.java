@@ -1,0 +1,7 @@
+package helpers.cache;
+
+/**
+ * Declares no members, so its instances carry no state.
+ */
+public class FilterPrefs {
+}
