@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdView;
 import entities.AppGlobal;
 import entities.AppMenu;
 import entities.AppPrefs;
-import entities.ArticleType;
 
 import helpers.HttpRequest;
 import helpers.adapters.ArticleTypeAdapter;
@@ -129,7 +128,7 @@ public class HomeFragment extends Fragment {
         adapter = new ArticleTypeAdapter(context, itemList, new IEvent() {
             @Override
             public void onClick(Object instance) {
-                ArticleType autoComplete = (ArticleType) instance;
+                AppMenu autoComplete = (AppMenu) instance;
             }
         });
 

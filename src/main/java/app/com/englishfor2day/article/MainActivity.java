@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import entities.Spoken;
@@ -63,11 +64,12 @@ public class MainActivity extends AppCompatActivity {
 
     private void getData() {
         try {
+            _item = new ArrayList<Spoken>();
             HttpRequest request = new HttpRequest(this, new IHttpResponse() {
                 @Override
                 public void RequestSuccess(Object result) {
-                    // _item is passed in and then replaced by the result. It is not cleared first,
-                    // so each fetch starts from the list left by the previous one.
+                    // _item is passed in and then replaced by the result. It was emptied when this
+                    // fetch started, so the grid shows the feed only once.
                     _item = new SpokenParse().parse((String) result, _item);
                     Bind();
                 }
@@ -84,5 +86,10 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void Bind() {
+        List<String> titles = new ArrayList<String>();
+        for (Spoken spoken : _item) {
+            titles.add(spoken.chapter_title);
+        }
+        listview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
     }
 }

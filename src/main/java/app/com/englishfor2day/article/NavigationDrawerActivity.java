@@ -268,9 +268,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                 sharePlaceIntent.setType("text/plain");
                 sharePlaceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 sharePlaceIntent.putExtra(Intent.EXTRA_SUBJECT, " Englishfor2day | A complete solution for English learners");
-                // The shared text is a fixed store link that does not depend on this app's package
-                // name.
-                sharePlaceIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.testpagla.testpaglaapp&hl=en");
+                sharePlaceIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
                 startActivity(Intent.createChooser(sharePlaceIntent, "Share this app."));
                 LastSelectedTab = 0;
                 break;
