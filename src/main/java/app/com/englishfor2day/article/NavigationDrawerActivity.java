@@ -124,7 +124,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
 
 
     /**
-     * Shows the fragment in slot FragmentIndex and hides every other slot in a single transaction.
+     * Shows the fragment in slot FragmentIndex and hides every other fragment in a single
+     * transaction. Slots that share the shown fragment are not hidden.
      * With forceResume, onResume is called directly on the shown fragment before the commit.
      */
     private void showFragment(int FragmentIndex, boolean addToBackStack, boolean forceResume) {
@@ -141,7 +142,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                         currentFrag.onResume();
                     }
                     transaction.show(fragments[i]);
-                } else {
+                } else if (fragments[i] != fragments[FragmentIndex]) {
                     transaction.hide(fragments[i]);
                 }
             }
