@@ -2,7 +2,6 @@ package app.com.englishfor2day.article;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,7 +14,6 @@ import entities.AppGlobal;
 import entities.AppMenu;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import lessonsite.FeedServer;
 
@@ -50,14 +48,9 @@ public class HomeFragmentTest {
     public void servedMenuFeedFillsTheGridAndATappedCellReachesTheEvent() throws Exception {
         server = FeedServer.start(new File("stubs/lessonsite/site"));
         NavigationDrawerActivity activity = startOnHome();
-        final GridView grid = (GridView) activity.findViewById(R.id.gridview_items);
+        GridView grid = (GridView) activity.findViewById(R.id.gridview_items);
 
-        assertTrue(MainLooper.idleUntil(5000, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != null;
-            }
-        }));
+        assertTrue(MainLooper.idleUntilNewAdapter(grid, null, 5000));
         assertEquals("HOME", ((TextView) activity.findViewById(R.id.lbl_drawer_label)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.lnr_busy).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lnr_bottom_layout).getVisibility());
@@ -75,15 +68,9 @@ public class HomeFragmentTest {
     public void failedRequestLeavesTheGridAsItWas() throws Exception {
         server = FeedServer.start(emptySite.getRoot());
         NavigationDrawerActivity activity = startOnHome();
-        final GridView grid = (GridView) activity.findViewById(R.id.gridview_items);
+        GridView grid = (GridView) activity.findViewById(R.id.gridview_items);
 
-        assertFalse(MainLooper.idleUntil(1000, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != null;
-            }
-        }));
-        assertNull(grid.getAdapter());
+        assertFalse(MainLooper.idleUntilNewAdapter(grid, null, 1000));
         assertFalse(activity.isFinishing());
     }
 

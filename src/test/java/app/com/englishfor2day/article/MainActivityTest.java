@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import lessonsite.FeedServer;
 
@@ -41,15 +40,10 @@ public class MainActivityTest {
      * Selects a bottom-bar item and waits for the grid to get a new adapter.
      */
     private boolean select(MainActivity activity, int itemId) throws Exception {
-        final GridView grid = (GridView) activity.findViewById(R.id.gv_item);
-        final ListAdapter before = grid.getAdapter();
+        GridView grid = (GridView) activity.findViewById(R.id.gv_item);
+        ListAdapter before = grid.getAdapter();
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu().performIdentifierAction(itemId, 0);
-        return MainLooper.idleUntil(3000, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != before;
-            }
-        });
+        return MainLooper.idleUntilNewAdapter(grid, before, 3000);
     }
 
     @Test

@@ -3,8 +3,8 @@ package app.com.englishfor2day.article;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import java.util.concurrent.Callable;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 
 /**
  * Lets a feed request's background thread finish and its result reach the main looper.
@@ -12,14 +12,15 @@ import java.util.concurrent.Callable;
 final class MainLooper {
 
     /**
-     * Runs the main looper until the condition holds or the time is up; returns the condition.
+     * Runs the main looper until the grid's adapter is no longer the given one, or the time is up;
+     * returns whether it changed.
      */
-    static boolean idleUntil(long millis, Callable<Boolean> condition) throws Exception {
+    static boolean idleUntilNewAdapter(GridView grid, ListAdapter old, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call() || System.currentTimeMillis() > end) {
-                return condition.call();
+            if (grid.getAdapter() != old || System.currentTimeMillis() > end) {
+                return grid.getAdapter() != old;
             }
             Thread.sleep(20);
         }

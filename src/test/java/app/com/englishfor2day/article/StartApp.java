@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import lessonsite.FeedServer;
 
@@ -41,13 +40,8 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent next = shadowOf(splash).getNextStartedActivity();
         NavigationDrawerActivity home = Robolectric.buildActivity(NavigationDrawerActivity.class, next).setup().get();
-        final GridView grid = (GridView) home.findViewById(R.id.gridview_items);
-        MainLooper.idleUntil(5000, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != null;
-            }
-        });
+        GridView grid = (GridView) home.findViewById(R.id.gridview_items);
+        MainLooper.idleUntilNewAdapter(grid, null, 5000);
         server.stop(0);
 
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.lbl_drawer_label)).getText());
