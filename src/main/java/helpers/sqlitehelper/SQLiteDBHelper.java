@@ -89,6 +89,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
         favoriteItem.setId(Integer.parseInt(cursor.getString(0)));
         favoriteItem.set_cat_id(cursor.getString(1));
         favoriteItem.set_item_id(cursor.getString(2));
+        cursor.close();
 
         return favoriteItem;
     }
@@ -111,6 +112,7 @@ public class SQLiteDBHelper extends SQLiteOpenHelper {
                 favoriteItemList.add(favoriteItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return favoriteItemList;
     }

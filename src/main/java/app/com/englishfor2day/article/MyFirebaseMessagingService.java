@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A data payload posts a notification from its "message" entry. If a notification
             // payload is also present, a second post follows under the same id and replaces the
             // first.
-            if (remoteMessage.getData().size() > 0) {
+            if (remoteMessage.getData().get("message") != null) {
                 String messagepars = remoteMessage.getData().get("message").toString();
                 showNotification(messagepars);
             }

@@ -235,10 +235,12 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                 LastSelectedTab = 0;
                 break;
             case CONTACT_US:
-                // Unlike the cases around it, this leaves LastSelectedTab unchanged. An
-                // ActivityNotFoundException is not caught here and goes to the caller.
-                Intent myWebLink1 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.lessonsite.example/about-us"));
-                startActivity(myWebLink1);
+                // Unlike the cases around it, this leaves LastSelectedTab unchanged.
+                try {
+                    Intent myWebLink1 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.lessonsite.example/about-us"));
+                    startActivity(myWebLink1);
+                } catch (ActivityNotFoundException ex) {
+                }
                 break;
 
             case FEEDBACK:
