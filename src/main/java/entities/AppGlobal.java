@@ -69,8 +69,8 @@ public class AppGlobal {
      */
     public static boolean IsNotLoggedIn(Context c) {
         try {
-            String userName = new AppPrefs(c).gettOAuthToken();
-            return  userName.length() == 0;
+            String token = new AppPrefs(c).gettOAuthToken();
+            return  token.length() == 0;
         }
         catch (Exception ee) {
             return  false;

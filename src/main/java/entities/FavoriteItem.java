@@ -10,14 +10,13 @@ public class FavoriteItem {
     }
 
     /**
-     * _category_id fills cat_id and _order_id fills item_id. The no-arg constructor leaves id at
-     * 0.
+     * The no-arg constructor leaves id at 0.
      */
-    public FavoriteItem(int id, String _category_id, String _order_id) {
+    public FavoriteItem(int id, String cat_id, String item_id) {
         super();
         this.id = id;
-        this.cat_id = _category_id;
-        this.item_id = _order_id;
+        this.cat_id = cat_id;
+        this.item_id = item_id;
     }
 
     public int getId() {
@@ -32,15 +31,15 @@ public class FavoriteItem {
         return cat_id;
     }
 
-    public void set_cat_id(String _category_id) {
-        this.cat_id = _category_id;
+    public void set_cat_id(String cat_id) {
+        this.cat_id = cat_id;
     }
 
     public String get_item_id() {
         return item_id;
     }
 
-    public void set_item_id(String _order_id) {
-        this.item_id = _order_id;
+    public void set_item_id(String item_id) {
+        this.item_id = item_id;
     }
 }

@@ -3,8 +3,8 @@ package helpers.events;
 public interface IEvent {
 
     /**
-     * Callback that receives the clicked view untyped, as an Object.
+     * Callback that receives the clicked item untyped, as an Object.
      */
-    void onClick(Object view);
+    void onClick(Object item);
 
 }

@@ -17,8 +17,8 @@ public class MessageBox {
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

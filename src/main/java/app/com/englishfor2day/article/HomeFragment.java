@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment {
         adapter = new ArticleTypeAdapter(context, itemList, new IEvent() {
             @Override
             public void onClick(Object instance) {
-                AppMenu autoComplete = (AppMenu) instance;
+                AppMenu menu = (AppMenu) instance;
             }
         });
 

@@ -22,15 +22,15 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    GridView listview;
+    GridView gridView;
 
-    List<Spoken> _item = new ArrayList<Spoken>();
+    List<Spoken> itemList = new ArrayList<Spoken>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        listview = (GridView) findViewById(R.id.gv_item);
+        gridView = (GridView) findViewById(R.id.gv_item);
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
@@ -64,13 +64,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void getData() {
         try {
-            _item = new ArrayList<Spoken>();
+            itemList = new ArrayList<Spoken>();
             HttpRequest request = new HttpRequest(this, new IHttpResponse() {
                 @Override
                 public void RequestSuccess(Object result) {
-                    // _item is passed in and then replaced by the result. It was emptied when this
-                    // fetch started, so the grid shows the feed only once.
-                    _item = new SpokenParse().parse((String) result, _item);
+                    // itemList is passed in and then replaced by the result. It was emptied when
+                    // this fetch started, so the grid shows the feed only once.
+                    itemList = new SpokenParse().parse((String) result, itemList);
                     Bind();
                 }
 
@@ -87,9 +87,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void Bind() {
         List<String> titles = new ArrayList<String>();
-        for (Spoken spoken : _item) {
+        for (Spoken spoken : itemList) {
             titles.add(spoken.chapter_title);
         }
-        listview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+        gridView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
     }
 }

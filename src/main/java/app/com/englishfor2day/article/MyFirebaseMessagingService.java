@@ -17,10 +17,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Each new registration token is written to the error log.
-        Log.e("NEW_TOKEN",s);
+        Log.e("NEW_TOKEN",token);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // payload is also present, a second post follows under the same id and replaces the
             // first.
             if (remoteMessage.getData().get("message") != null) {
-                String messagepars = remoteMessage.getData().get("message").toString();
-                showNotification(messagepars);
+                String message = remoteMessage.getData().get("message");
+                showNotification(message);
             }
             // Check if message contains a notification payload.
             if (remoteMessage.getNotification().getBody().length() > 0) {

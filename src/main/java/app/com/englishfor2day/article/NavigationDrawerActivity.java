@@ -189,8 +189,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                     }
                 });
 
-        AlertDialog alert1 = builder.create();
-        alert1.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
     }
 
@@ -237,8 +237,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
             case CONTACT_US:
                 // Unlike the cases around it, this leaves LastSelectedTab unchanged.
                 try {
-                    Intent myWebLink1 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.lessonsite.example/about-us"));
-                    startActivity(myWebLink1);
+                    Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.lessonsite.example/about-us"));
+                    startActivity(myWebLink);
                 } catch (ActivityNotFoundException ex) {
                 }
                 break;
@@ -254,8 +254,8 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
             case RATE:
                 // Tries the market: scheme first and falls back to a web page when no app handles
                 // it.
-                final Uri uriB = Uri.parse("market://details?id=" + context.getPackageName());
-                final Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uriB);
+                final Uri marketUri = Uri.parse("market://details?id=" + context.getPackageName());
+                final Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 // NO_HISTORY keeps the store screen out of the back stack. NEW_DOCUMENT together
                 // with MULTIPLE_TASK opens it as its own task.
                 rateAppIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -267,12 +267,12 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                 LastSelectedTab = 0;
                 break;
             case SHARE:
-                Intent sharePlaceIntent = new Intent(Intent.ACTION_SEND);
-                sharePlaceIntent.setType("text/plain");
-                sharePlaceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                sharePlaceIntent.putExtra(Intent.EXTRA_SUBJECT, " Englishfor2day | A complete solution for English learners");
-                sharePlaceIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
-                startActivity(Intent.createChooser(sharePlaceIntent, "Share this app."));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, " Englishfor2day | A complete solution for English learners");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
+                startActivity(Intent.createChooser(shareIntent, "Share this app."));
                 LastSelectedTab = 0;
                 break;
             // Any unknown position falls back to home.
