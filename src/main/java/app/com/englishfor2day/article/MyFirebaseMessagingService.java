@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     NavigationDrawerActivity.class);
             // TabId 0 selects the home tab. NavigationDrawerActivity reads this extra as an
             // Integer.
-            intent.putExtra("TabId", Integer.valueOf(0));
+            intent.putExtra("TabId", 0);
             // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
             // PendingIntent, and the newest extras overwrite the old ones.
             PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,

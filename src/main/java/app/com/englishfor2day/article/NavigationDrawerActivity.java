@@ -133,13 +133,11 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
 
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            Fragment currentFrag = null;
             for (int i = 0; i < fragments.length; i++) {
 
                 if (i == FragmentIndex) {
                     if (forceResume) {
-                        currentFrag = fragments[i];
-                        currentFrag.onResume();
+                        fragments[i].onResume();
                     }
                     transaction.show(fragments[i]);
                 } else if (fragments[i] != fragments[FragmentIndex]) {
@@ -200,22 +198,22 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
-        if(LastSelectedTab==0){
+        if(LastSelectedTab==HOME){
             if(homeFrag!=null){
                 createAndShowAlertDialog();
             }else{
                 createAndShowAlertDialog();
             }
         } else {
-                displayView(0,false);
+                displayView(HOME,false);
             }
         }
         return false;
     }
 
     /**
-     * position is a drawer index. Cases that start another activity reset LastSelectedTab to 0, so
-     * the next resume shows home.
+     * position is a drawer index. Cases that start another activity reset LastSelectedTab to HOME,
+     * so the next resume shows home.
      */
     private void displayView(int position,boolean forceResume) {
         switch (position) {
@@ -232,7 +230,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                     startActivity(myWebLink);
                 } catch (ActivityNotFoundException ex) {
                 }
-                LastSelectedTab = 0;
+                LastSelectedTab = HOME;
                 break;
             case CONTACT_US:
                 // Unlike the cases around it, this leaves LastSelectedTab unchanged.
@@ -249,7 +247,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                     startActivity(myWebLink);
                 } catch (ActivityNotFoundException ex) {
                 }
-                LastSelectedTab = 0;
+                LastSelectedTab = HOME;
                 break;
             case RATE:
                 // Tries the market: scheme first and falls back to a web page when no app handles
@@ -264,7 +262,7 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 }
-                LastSelectedTab = 0;
+                LastSelectedTab = HOME;
                 break;
             case SHARE:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -273,13 +271,13 @@ public class NavigationDrawerActivity extends AppCompatActivity implements Fragm
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, " Englishfor2day | A complete solution for English learners");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
                 startActivity(Intent.createChooser(shareIntent, "Share this app."));
-                LastSelectedTab = 0;
+                LastSelectedTab = HOME;
                 break;
             // Any unknown position falls back to home.
             default:
                 NavTitle.setText("HOME");
                 showFragment(HOME, false, false);
-                LastSelectedTab = 0;
+                LastSelectedTab = HOME;
                 break;
         }
         NavTitle.setVisibility(View.VISIBLE);
